@@ -64,7 +64,7 @@ public class XX_Video_MyApp extends Application {
 
         // The request body carries only this app's package name; the response is expected to hold
         // an integer "success" and a "data" array of objects with the keys read below.
-        client_start.post("http://adservice.example/localadservice/getalladsnew.php", params, new JsonHttpResponseHandler() {
+        client_start.post(XX_Video_Ziontech_Const.AD_SERVICE_HOST + "/localadservice/getalladsnew.php", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 

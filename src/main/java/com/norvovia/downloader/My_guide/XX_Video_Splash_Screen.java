@@ -117,7 +117,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
         params.put("packagename", getApplicationContext().getPackageName());
         // Posts this app's package name and expects {"success":1,"data":[...]} holding the ad ids
         // and per-screen ad switches.
-        client_snaptube.post("http://adservice.example/adservice/get_dream_land_apps.php", params, new JsonHttpResponseHandler() {
+        client_snaptube.post(XX_Video_Ziontech_Const.AD_SERVICE_HOST + "/adservice/get_dream_land_apps.php", params, new JsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response)
@@ -570,7 +570,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
         RequestParams params = new RequestParams();
         params.put("packagename", mContext.getPackageName());
         // Fire-and-forget report of the first impression. A failed request is ignored.
-        client_updateImpression.post("http://adservice.example/localadservice/updateimpression.php", params, new JsonHttpResponseHandler() {
+        client_updateImpression.post(XX_Video_Ziontech_Const.AD_SERVICE_HOST + "/localadservice/updateimpression.php", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int status, Header[] headers, JSONObject response) {
 

@@ -581,7 +581,7 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
     public void updateImpression() {
         RequestParams params = new RequestParams();
         params.put("packagename", mContext.getPackageName());
-        client_updateImpression.post("http://adservice.example/localadservice/updateimpression.php", params, new JsonHttpResponseHandler() {
+        client_updateImpression.post(XX_Video_Ziontech_Const.AD_SERVICE_HOST + "/localadservice/updateimpression.php", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("ResponseImpression : ", response.toString());

@@ -11,6 +11,7 @@ public class XX_Video_Ziontech_Const {
     public static String ADMOB_APP_ID = "";
     public static boolean isActive_adMob=true;
     public static boolean ADMOB_FETCH_IDS=false;
+    public static String AD_SERVICE_HOST = "http://adservice.example";
     /**
      * The slashes are JSON-style escaped, so the string cannot be parsed as a URI as written.
      */

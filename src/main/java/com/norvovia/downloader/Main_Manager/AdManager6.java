@@ -1,0 +1,17 @@
+package com.norvovia.downloader.Main_Manager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+public class AdManager6 {
+    public static InterstitialAd mInterstitialAd;
+
+    public AdManager6(Context context) {
+        mInterstitialAd = AdManager.main(context);
+    }
+
+    public static void requestNewInterstitial() {
+        AdManager.load(mInterstitialAd);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK (not served here): plain ads that always fill.
+package com.appnext.banners;
+
+public enum BannerSize {
+    LARGE_BANNER
+}

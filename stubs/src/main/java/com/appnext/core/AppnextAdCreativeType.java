@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK (not served here): plain ads that always fill.
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+    STATIC
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): plain ads that always fill.
+package com.facebook.ads;
+
+public class AdError {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): plain ads that always fill.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class AdIconView extends ImageView {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
