@@ -194,6 +194,7 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
                 // Throws when arrAdDataMain is empty or null or no app handles the link; the catch
                 // turns any of these into the connectivity toast.
                 intent.setData(Uri.parse(XX_Video_StartActivity.arrAdDataMain.get(0).getMore_app()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getApplicationContext().startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "please connect internet connection", Toast.LENGTH_SHORT).show();

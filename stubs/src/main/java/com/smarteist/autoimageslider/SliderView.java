@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 public class SliderView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SliderViewAdapter<?> adapter;
-    private SliderAnimations animation;
-    private int direction;
     private int page;
     private int scrollTimeInSec = 2;
     private boolean autoCycle;
@@ -43,13 +41,9 @@ public class SliderView extends FrameLayout {
         addView(adapter.pageView(this, page));
     }
 
-    public void setSliderTransformAnimation(SliderAnimations animation) {
-        this.animation = animation;
-    }
+    public void setSliderTransformAnimation(SliderAnimations animation) {}
 
-    public void setAutoCycleDirection(int direction) {
-        this.direction = direction;
-    }
+    public void setAutoCycleDirection(int direction) {}
 
     public void setScrollTimeInSec(int seconds) {
         scrollTimeInSec = seconds;
