@@ -1,8 +1,9 @@
+// Stand-in for the AndroidX data-binding runtime (not served here).
 package androidx.databinding;
 
 import android.view.View;
 
-/** Stand-in for the AndroidX data-binding runtime (not served here): maps a layout id to its binding. */
+/** Maps a layout id to its binding. */
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 }

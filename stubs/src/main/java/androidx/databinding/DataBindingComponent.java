@@ -1,5 +1,5 @@
+// Stand-in for the AndroidX data-binding runtime (not served here).
 package androidx.databinding;
 
-/** Stand-in for the AndroidX data-binding runtime (not served here). */
 public interface DataBindingComponent {
 }

@@ -1,3 +1,4 @@
+// Stand-in for the AndroidX data-binding runtime (not served here).
 package androidx.databinding;
 
 import android.app.Activity;
@@ -6,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the AndroidX data-binding runtime (not served here). The app's mapper is found by
- * name: {@code <package>.databinding.DataBinderMapperImpl}.
+ * The app's mapper is found by name: {@code <package>.databinding.DataBinderMapperImpl}.
  */
 public class DataBindingUtil {
     private static DataBinderMapper sMapper;

@@ -1,3 +1,4 @@
+// Stand-in for the AndroidX data-binding runtime (not served here).
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -5,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the AndroidX data-binding runtime (not served here). Bindings are looked up once
- * from the view tree; a rebind runs executeBindings at once.
+ * Bindings are looked up once from the view tree; a rebind runs executeBindings at once.
  */
 public abstract class ViewDataBinding {
     private final View mRoot;
