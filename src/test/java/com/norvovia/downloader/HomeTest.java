@@ -45,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +63,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -124,6 +125,23 @@ public class HomeTest {
 
         StartApp.open(send.putExtra(Intent.EXTRA_TEXT, "http://example.com/v/1"));
         assertNull(StartApp.follow(1000));
+
+        // A further extra (sorted after the text) and a permission prompt that defers the screen.
+        shadowOf(app).denyPermissions(StartApp.STORAGE);
+        Activity shared = StartApp.open(send.putExtra(Intent.EXTRA_TEXT, LINK).putExtra(Intent.EXTRA_TITLE, "A video"));
+        shadowOf(app).grantPermissions(StartApp.STORAGE);
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        shared.onRequestPermissionsResult(103, StartApp.STORAGE, granted);
+        tiktok = AppFlow.next(Vidmate_TikTokActivity.class);
+        assertEquals(LINK, ((EditText) tiktok.findViewById(R.id.etText)).getText().toString());
+    }
+
+    @Test
+    public void closedHomeNoLongerNotifiesCopiedLinks() {
+        Robolectric.buildActivity(Vidmate_MainActivity.class).setup().destroy();
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("text", LINK));
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -111,6 +113,29 @@ public class StartFlowTest {
         assertEquals("please connect internet connection", ShadowToast.getTextOfLatestToast());
         tap.findViewById(R.id.start_btn).performClick();
         assertEquals(Vidmate_MainActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedStorageStillOpensGetStartedAndStartAdsWithoutEntriesReportAnError() throws Exception {
+        server = AppFlow.serve(tmp.getRoot().toPath(), false);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = StartApp.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, StartApp.STORAGE, denied);
+        AppFlow.next(XX_Video_StartActivity.class);
+
+        boolean[] error = {false};
+        ((XX_Video_MyApp) app).setStartAdListener(new XX_Video_MyApp.StartAdListener() {
+            @Override
+            public void onStartAdLoaded() {
+            }
+
+            @Override
+            public void onStartAdError() {
+                error[0] = true;
+            }
+        });
+        assertTrue(StartApp.idleUntil(() -> error[0], 5000));
     }
 
     @Test

@@ -78,10 +78,9 @@ public class XX_Video_MyApp extends Application {
                     // Stored in an instance field rather than a local, so overlapping responses
                     // overwrite each other's value.
                     success = startapp_gsonobject.getInt("success");
-                    // Any value other than 1 ends silently: neither onStartAdLoaded nor
-                    // onStartAdError is called, so a listener waiting on either one never hears
-                    // back.
+                    // Any value other than 1 is reported through onStartAdError.
                     if (success == 1) {
+                        arrAdDataStart.clear();
                         JSONArray data = startapp_gsonobject.getJSONArray("data");
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject c = data.getJSONObject(i);
@@ -124,6 +123,8 @@ public class XX_Video_MyApp extends Application {
                             startAdListener.onStartAdLoaded();
                         }
 
+                    } else if (startAdListener != null) {
+                        startAdListener.onStartAdError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -137,7 +138,7 @@ public class XX_Video_MyApp extends Application {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // responseString can be null here, depending on how the request failed.
-                Log.e("Response : ", responseString);
+                Log.e("Response : ", "" + responseString);
                 if (startAdListener != null) {
                     startAdListener.onStartAdError();
                 }
@@ -174,8 +175,7 @@ public class XX_Video_MyApp extends Application {
     /**
      * Registering a listener always starts a fresh request, so each call triggers another network
      * round trip. The static list is cleared first, so readers briefly see an empty list until the
-     * response arrives. A second call before the first response can interleave both responses into
-     * the same list.
+     * response arrives; each successful response clears it again before filling it.
      */
     public void setStartAdListener(StartAdListener startAdListener) {
         this.startAdListener = startAdListener;

@@ -59,7 +59,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
     private AdManager2 am2;
 
     private Timer tm;
-    boolean isTimerStarted;
+    volatile boolean isTimerStarted;
     private TextView txtzoom;
     ImageView bg_main,icon;
 
@@ -93,8 +93,8 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
 
         try
         {
-            // Only API levels above 21 fetch config or start the timer. On 21 and below nothing in
-            // onCreate leaves this screen.
+            // Above API 21 storage permission is checked first. On 21 and below it is granted at
+            // install, so config is fetched and the timer started at once.
             if (Build.VERSION.SDK_INT > 21) {
                 // Both storage permissions must already be granted. Otherwise the request and the
                 // timer wait for onRequestPermissionsResult.
@@ -104,6 +104,9 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
                 } else {
                     requestPermission(); // Code for permission
                 }
+            } else {
+                getdata_Snaptube();
+                starttimer();
             }
         }
         catch (Exception ed){
@@ -130,6 +133,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
                     success = jsonObject.getInt("success");
                     if (success == 1)
                     {
+                        XX_Video_MyApp.vidmate_data.clear();
                         JSONArray jsonarray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonarray.length(); i++)
                         {
@@ -228,9 +232,8 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
                             vidmate_model.setNative_banner9(native_banner9);
                             vidmate_model.setFb_native1(fb_native1);
 
-                            // The list lives in XX_Video_MyApp and is static, so entries are
-                            // appended, not replaced. If this request runs again in the same
-                            // process, get(0) still returns the entry that was added first.
+                            // The list lives in XX_Video_MyApp and is static; it is cleared
+                            // above, so a second run in the same process replaces its entries.
                             XX_Video_MyApp.vidmate_data.add(vidmate_model);
                         }
 
@@ -311,7 +314,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String res, Throwable t) {
                 // No navigation on failure. The 5000 ms timer started alongside this request is
                 // the fallback.
-                Log.e("Response : ",res);
+                Log.e("Response : ",""+res);
             }
 
             @Override
@@ -614,13 +617,18 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
         switch (requestCode)
         {
             case PERMISSION_REQUEST_CODE:
-                // Both results must be granted before the config request and timer start. If
-                // either is denied, the activity stays on the splash screen.
+                // Both results granted start the config request and timer. A denial starts them
+                // too, so the app goes on; the home screen asks again before any download screen.
                 if(grantResults.length > 0)
                 {
                     boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     boolean storageAccepted1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     if(storageAccepted && storageAccepted1)
+                    {
+                        getdata_Snaptube();
+                        starttimer();
+                    }
+                    else
                     {
                         getdata_Snaptube();
                         starttimer();

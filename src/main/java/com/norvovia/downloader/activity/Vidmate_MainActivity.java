@@ -100,6 +100,7 @@ public class Vidmate_MainActivity extends AppCompatActivity implements View.OnCl
     private BannerView bannerView1;
     private Interstitial appnextinterstitial;
     private ClipboardManager clipBoard;
+    private ClipboardListener clipListener;
     boolean doubleBackToExitPressedOnce = false;
     String permissions[] = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -107,7 +108,7 @@ public class Vidmate_MainActivity extends AppCompatActivity implements View.OnCl
     };
     /**
      * CopyValue is the shared text forwarded as the "CopyIntent" extra. It stays "" when the
-     * launching extras were not EXTRA_TEXT.
+     * launching extras hold no EXTRA_TEXT.
      */
     String CopyKey = "", CopyValue = "";
     Intent i = null;
@@ -209,6 +210,14 @@ public class Vidmate_MainActivity extends AppCompatActivity implements View.OnCl
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (clipBoard != null) {
+            clipBoard.removePrimaryClipChangedListener(clipListener);
+        }
+    }
+
     /**
      * Handles any launch extras, starts clipboard watching, asks for storage permission on API 23+
      * and wires the six tiles.
@@ -235,7 +244,7 @@ public class Vidmate_MainActivity extends AppCompatActivity implements View.OnCl
 
                 } else {
 
-                    CopyValue = "";
+                    CopyValue = activity.getIntent().getExtras().getString(Intent.EXTRA_TEXT, "");
 
                     callText(valu);
                 }
@@ -243,10 +252,11 @@ public class Vidmate_MainActivity extends AppCompatActivity implements View.OnCl
         }
 
         if (clipBoard != null) {
-            // Fires each time the primary clip changes, even while this activity is not in front.
+            // Fires each time the primary clip changes, even while this activity is not in front,
+            // until onDestroy removes it.
             // A clip with no text makes requireNonNull throw, and the catch turns that into a
             // logged stack trace instead of a crash.
-            clipBoard.addPrimaryClipChangedListener(new ClipboardListener() {
+            clipBoard.addPrimaryClipChangedListener(clipListener = new ClipboardListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {
