@@ -185,7 +185,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
         binding.layoutHowTo.imHowto4.setImageResource(R.drawable.tt4);
 
         binding.layoutHowTo.tvHowTo1.setText("1. Open TikTok");
-        binding.layoutHowTo.tvHowTo3.setText("1. Open TikTok");
+        binding.layoutHowTo.tvHowTo3.setText("3. Come back here: the copied link is pasted");
         // The flag is written before the overlay is shown, so the guide appears automatically only
         // on the first visit. After that it appears only through the info button.
         if (!SharePrefs.getInstance(activity).getBoolean(SharePrefs.ISSHOWHOWTOTT)){
@@ -517,8 +517,8 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
 
     /**
      * Final gate before the network call. The host must contain "tiktok.com", so subdomain links
-     * such as vm.tiktok.com pass as well. A URL that cannot be parsed lands in the catch with no
-     * toast and no progress dialog.
+     * such as vm.tiktok.com pass as well. A URL that cannot be parsed, such as one without a
+     * scheme, lands in the catch, which says "Enter Valid Url" and shows no progress dialog.
      */
     private void GetTikTokData() {
         try {
@@ -535,6 +535,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.setToast(activity,"Enter Valid Url");
         }
 
     }
@@ -612,8 +613,8 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
             Utils.hideProgressDialog(activity);
             try {
                 // Both the "videoObject" and "__NEXT_DATA__" scripts must be present. last()
-                // returns null when none match, and the resulting NullPointerException ends
-                // processing with no download and no message.
+                // returns null when none match (and s is null when the fetch failed); the resulting
+                // NullPointerException ends processing with no download and an error toast.
                 Elements scripts = s.select("script[id=\"videoObject\"]");
                 String contentUrl = scripts.last().html();
                 String json_url = s.select("script[id=\"__NEXT_DATA__\"]").last().html();
@@ -640,6 +641,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                Utils.setToast(activity, "Error Occurred");
             }
         }
     }
@@ -728,6 +730,8 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                             // string.
                             originalURL = originalURL.replaceAll("[^A-Za-z0-9]", "");
                             originalURL = "http://api2.musical.ly/aweme/v1/playwm/?video_id=" + originalURL.trim();
+                            in.close();
+                            conn.disconnect();
                             return originalURL;
                         }
                     } catch (Exception e) {
@@ -735,6 +739,8 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                     }
                 }
             }
+            in.close();
+            conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -744,6 +750,9 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 
     /**

@@ -111,12 +111,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
 
         try {
 
-            // lastIndexOf returns -1 for a name with no dot, and substring(-1) then throws. The
-            // catch below swallows that, so the play icon keeps whatever visibility the recycled
-            // holder had and Glide is not called for that row.
-            String extension = fileItem.getName().substring(fileItem.getName().lastIndexOf("."));
+            // lastIndexOf returns -1 for a name with no dot, so the extension is then the whole
+            // name, which hides the play icon.
+            String extension = fileItem.getName().substring(fileItem.getName().lastIndexOf(".") + 1);
 
-            if (extension.equals(".mp4")) {
+            if (extension.equals("mp4")) {
                 holder.mbinding.ivPlay.setVisibility(View.VISIBLE);
             } else {
                 holder.mbinding.ivPlay.setVisibility(View.GONE);

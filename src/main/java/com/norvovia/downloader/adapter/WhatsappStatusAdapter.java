@@ -94,7 +94,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                     File imagereload = new File(SaveFilePath + newFileName);
                     String fileType = "image/*";
                     if (fileItem.getUri().toString().endsWith(".mp4"))
-                        fileType = "media/*";
+                        fileType = "video/*";
 
                     // The scan starts before the rename below, so it is given the final name,
                     // which may not exist yet.
@@ -209,7 +209,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                         File imagereload = new File(SaveFilePath + newFileName);
                         String fileType = "image/*";
                         if (fileItem.getUri().toString().endsWith(".mp4"))
-                            fileType = "media/*";
+                            fileType = "video/*";
 
                         MediaScannerConnection.scanFile(context,
                                 new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
@@ -265,13 +265,14 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                                 FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             String newFileName = actualFilename.substring(12);
                             File imagereload = new File(SaveFilePath + newFileName);
                             String fileType = "image/*";
                             if (fileItem.getUri().toString().endsWith(".mp4"))
-                                fileType = "media/*";
+                                fileType = "video/*";
 
                             MediaScannerConnection.scanFile(context,
                                     new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
@@ -313,13 +314,14 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                                 FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             String newFileName = actualFilename.substring(12);
                             File imagereload = new File(SaveFilePath + newFileName);
                             String fileType = "image/*";
                             if (fileItem.getUri().toString().endsWith(".mp4"))
-                                fileType = "media/*";
+                                fileType = "video/*";
 
                             MediaScannerConnection.scanFile(context,
                                     new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
@@ -353,13 +355,14 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                             FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         String newFileName = actualFilename.substring(12);
                         File imagereload = new File(SaveFilePath + newFileName);
                         String fileType = "image/*";
                         if (fileItem.getUri().toString().endsWith(".mp4"))
-                            fileType = "media/*";
+                            fileType = "video/*";
 
                         MediaScannerConnection.scanFile(context,
                                 new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
@@ -390,13 +393,14 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                             FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         String newFileName = actualFilename.substring(12);
                         File imagereload = new File(SaveFilePath + newFileName);
                         String fileType = "image/*";
                         if (fileItem.getUri().toString().endsWith(".mp4"))
-                            fileType = "media/*";
+                            fileType = "video/*";
 
                         MediaScannerConnection.scanFile(context,
                                 new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
@@ -429,13 +433,14 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                         FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     String newFileName = actualFilename.substring(12);
                     File imagereload = new File(SaveFilePath + newFileName);
                     String fileType = "image/*";
                     if (fileItem.getUri().toString().endsWith(".mp4"))
-                        fileType = "media/*";
+                        fileType = "video/*";
 
                     MediaScannerConnection.scanFile(context,
                             new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},

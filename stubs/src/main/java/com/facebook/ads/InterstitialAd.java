@@ -27,6 +27,11 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public void show() {
         if (!loaded) return;
         loaded = false;
