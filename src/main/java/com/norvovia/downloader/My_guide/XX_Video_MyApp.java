@@ -71,10 +71,9 @@ public class XX_Video_MyApp extends Application {
                 Log.e("Response>>>>> : ", response.toString());
 
                 try {
-                    Object obj = response;
                     // Reparses the response from its string form into a separate JSONObject; all
                     // reads below use this copy.
-                    JSONObject startapp_gsonobject = new JSONObject(String.valueOf(obj));
+                    JSONObject startapp_gsonobject = new JSONObject(String.valueOf(response));
                     // Stored in an instance field rather than a local, so overlapping responses
                     // overwrite each other's value.
                     success = startapp_gsonobject.getInt("success");

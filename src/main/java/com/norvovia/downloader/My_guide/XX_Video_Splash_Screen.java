@@ -84,9 +84,9 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
         showingAd=findViewById(R.id.showingAd);
 
 
-        txtzoom = (TextView) findViewById(R.id.txtzoom);
-        icon = (ImageView) findViewById(R.id.icon);
-        bg_main = (ImageView) findViewById(R.id.bg_main);
+        txtzoom = findViewById(R.id.txtzoom);
+        icon = findViewById(R.id.icon);
+        bg_main = findViewById(R.id.bg_main);
         bg_main.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha));
         txtzoom.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.text_zome_in));
         icon.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.text_zome_in));
@@ -95,7 +95,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
         {
             // Above API 21 storage permission is checked first. On 21 and below it is granted at
             // install, so config is fetched and the timer started at once.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 // Both storage permissions must already be granted. Otherwise the request and the
                 // timer wait for onRequestPermissionsResult.
                 if (checkPermission()) {
@@ -123,7 +123,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
         client_snaptube.post(XX_Video_Ziontech_Const.AD_SERVICE_HOST + "/adservice/get_dream_land_apps.php", params, new JsonHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response)
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response)
             {
                 Log.e("Response ",response.toString());
                 try {
@@ -311,7 +311,7 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String res, Throwable t) {
+            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
                 // No navigation on failure. The 5000 ms timer started alongside this request is
                 // the fallback.
                 Log.e("Response : ",""+res);
@@ -598,8 +598,8 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
 
     private boolean checkPermission()
     {
-        int result = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE+"");
-        int result1 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE+"");
+        int result = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }
 

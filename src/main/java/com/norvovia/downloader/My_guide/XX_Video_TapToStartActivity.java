@@ -79,7 +79,7 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
     LinearLayout more_app;
     LinearLayout share_app;
     SliderView slider;
-    private android.content.Context mContext;
+    private Context mContext;
     private SliderAdapterExample slideradapter;
 
     private InterstitialAd interstitialAd;//fb
@@ -100,9 +100,9 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tap_to_start);
         mContext = XX_Video_TapToStartActivity.this;
-        start_btn = (LinearLayout) findViewById(R.id.start_btn);
-        share_app = (LinearLayout) findViewById(R.id.share_app);
-        more_app = (LinearLayout) findViewById(R.id.more_app);
+        start_btn = findViewById(R.id.start_btn);
+        share_app = findViewById(R.id.share_app);
+        more_app = findViewById(R.id.more_app);
         slider = findViewById(R.id.slider);
 
         try {
@@ -328,7 +328,7 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
 
     public void appnext_banner() {
         try {
-            bannerView1 = (BannerView) findViewById(R.id.banner1);
+            bannerView1 = findViewById(R.id.banner1);
             bannerView1.setPlacementId(XX_Video_MyApp.vidmate_data.get(0).apnxt_banner_id);
             bannerView1.setBannerSize(BannerSize.LARGE_BANNER);
             BannerAdRequest bannerAdRequest = new BannerAdRequest();
@@ -475,18 +475,10 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
     }
 
     private void showTrendingApps() {
-        boolean temp = false;
-
         // The slider is also set up only inside this check, so with no trending apps it is left
         // without an adapter.
         if (XX_Video_StartActivity.arrTrendingApps != null && XX_Video_StartActivity.arrTrendingApps.size() > 0) {
-            temp = true;
-        } else {
-            temp = false;
-        }
-
-        if (temp) {
-            ad_recycle_view_treding = (RecyclerView) findViewById(R.id.ad_recycle_view_trending);
+            ad_recycle_view_treding = findViewById(R.id.ad_recycle_view_trending);
             ad_recycle_view_treding.setHasFixedSize(true);
             // Frozen layout blocks scrolling of the grid; with fixed size the grid is set once
             // here.

@@ -1173,7 +1173,7 @@ public class Vidmate_MainActivity extends AppCompatActivity implements View.OnCl
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
 
-        com.facebook.ads.AdOptionsView adOptionsView = new AdOptionsView(Vidmate_MainActivity.this, nativeBannerAd, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(Vidmate_MainActivity.this, nativeBannerAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 

@@ -98,7 +98,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
     int admob;
 
     private NativeAdLayout nativeAdLayout;
-    private com.facebook.ads.NativeBannerAd nativeBannerAd;
+    private NativeBannerAd nativeBannerAd;
     private InterstitialAd interstitialAd;
 
 
@@ -166,7 +166,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
      * visible.
      */
     private void initViews(){
-        clipBoard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+        clipBoard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         binding.imBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -770,7 +770,6 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                 admobnativetemplate = findViewById(R.id.admobnativetemplate);
                 admobnativetemplate.setVisibility(View.VISIBLE);
                 NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder().build();
-                admobnativetemplate = findViewById(R.id.admobnativetemplate);
                 admobnativetemplate.setStyles(templateStyle);
                 admobnativetemplate.setNativeAd(unifiedNativeAd);
             }
@@ -783,9 +782,9 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
 
         // Held in a field so onAdLoaded can check that the callback belongs to the current
         // request.
-        nativeBannerAd = new com.facebook.ads.NativeBannerAd(this, XX_Video_MyApp.vidmate_data.get(0).native_banner6);
+        nativeBannerAd = new NativeBannerAd(this, XX_Video_MyApp.vidmate_data.get(0).native_banner6);
 
-        nativeBannerAd.setAdListener(new com.facebook.ads.NativeAdListener(){
+        nativeBannerAd.setAdListener(new NativeAdListener(){
 
             @Override
             public void onAdLoaded(Ad ad) {
@@ -1052,7 +1051,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
 
 
                 @Override
-                public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                public void onError(Ad ad, AdError adError) {
                 }
 
                 @Override
