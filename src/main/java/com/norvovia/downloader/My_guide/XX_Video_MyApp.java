@@ -58,7 +58,7 @@ public class XX_Video_MyApp extends Application {
         super.onLowMemory();
     }
 
-    public void FatchStartApps() {
+    public void FetchStartApps() {
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
 
@@ -179,7 +179,7 @@ public class XX_Video_MyApp extends Application {
     public void setStartAdListener(StartAdListener startAdListener) {
         this.startAdListener = startAdListener;
         arrAdDataStart.clear();
-        FatchStartApps();
+        FetchStartApps();
     }
 
     /**

@@ -621,9 +621,9 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
                 // too, so the app goes on; the home screen asks again before any download screen.
                 if(grantResults.length > 0)
                 {
-                    boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean storageAccepted1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    if(storageAccepted && storageAccepted1)
+                    boolean writeAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean readAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    if(writeAccepted && readAccepted)
                     {
                         getdata_Snaptube();
                         starttimer();

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * XX_Video_MyApp.vidmate_data; every path out of the Start button ends on Vidmate_MainActivity.
  */
 public class XX_Video_TapToStartActivity extends AppCompatActivity {
-    RecyclerView ad_recycle_view_treding;
+    RecyclerView ad_recycle_view_trending;
 
     LinearLayout start_btn;
     LinearLayout more_app;
@@ -478,21 +478,21 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
         // The slider is also set up only inside this check, so with no trending apps it is left
         // without an adapter.
         if (XX_Video_StartActivity.arrTrendingApps != null && XX_Video_StartActivity.arrTrendingApps.size() > 0) {
-            ad_recycle_view_treding = findViewById(R.id.ad_recycle_view_trending);
-            ad_recycle_view_treding.setHasFixedSize(true);
+            ad_recycle_view_trending = findViewById(R.id.ad_recycle_view_trending);
+            ad_recycle_view_trending.setHasFixedSize(true);
             // Frozen layout blocks scrolling of the grid; with fixed size the grid is set once
             // here.
-            ad_recycle_view_treding.setLayoutFrozen(true);
+            ad_recycle_view_trending.setLayoutFrozen(true);
 
             // Three columns per row, e.g. 7 apps fill 3 rows with one cell in the last.
             GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
             mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-            ad_recycle_view_treding.setLayoutManager(mLayoutManager);
-            AdViewAdapter_Tredingapp ad_treding = new AdViewAdapter_Tredingapp(mContext, XX_Video_StartActivity.arrTrendingApps);
-            ad_recycle_view_treding.setAdapter(ad_treding);
+            ad_recycle_view_trending.setLayoutManager(mLayoutManager);
+            AdViewAdapter_Trendingapp ad_trending = new AdViewAdapter_Trendingapp(mContext, XX_Video_StartActivity.arrTrendingApps);
+            ad_recycle_view_trending.setAdapter(ad_trending);
 
 
-            XX_Video_ItemClickSupport.addTo(ad_recycle_view_treding).setOnItemClickListener(new XX_Video_ItemClickSupport.OnItemClickListener() {
+            XX_Video_ItemClickSupport.addTo(ad_recycle_view_trending).setOnItemClickListener(new XX_Video_ItemClickSupport.OnItemClickListener() {
                 @Override
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     // Reads the shared list at click time, so it must not shrink after the adapter
@@ -529,12 +529,12 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
     }
 
 
-    public class AdViewAdapter_Tredingapp extends RecyclerView.Adapter<XX_Video_AdViewHolderView> {
+    public class AdViewAdapter_Trendingapp extends RecyclerView.Adapter<XX_Video_AdViewHolderView> {
         Context context;
-        ArrayList<XX_Video_StartActivity.AdDataTrending> treding_data;
+        ArrayList<XX_Video_StartActivity.AdDataTrending> trending_data;
 
-        public AdViewAdapter_Tredingapp(Context context, ArrayList<XX_Video_StartActivity.AdDataTrending> data) {
-            this.treding_data = data;
+        public AdViewAdapter_Trendingapp(Context context, ArrayList<XX_Video_StartActivity.AdDataTrending> data) {
+            this.trending_data = data;
             this.context = context;
         }
 
@@ -548,7 +548,7 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(XX_Video_AdViewHolderView viewHolder, final int i) {
-            XX_Video_StartActivity.AdDataTrending current = treding_data.get(i);
+            XX_Video_StartActivity.AdDataTrending current = trending_data.get(i);
             try {
                 Picasso.with(context).load(current.getApp_icon())
                         .into(viewHolder.appicon);
@@ -563,7 +563,7 @@ public class XX_Video_TapToStartActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return treding_data.size();
+            return trending_data.size();
         }
     }
 

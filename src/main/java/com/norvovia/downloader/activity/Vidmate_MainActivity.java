@@ -234,19 +234,19 @@ public class Vidmate_MainActivity extends AppCompatActivity implements View.OnCl
             for (String key : activity.getIntent().getExtras().keySet()) {
 
                 CopyKey = key;
-                String valu = activity.getIntent().getExtras().getString(CopyKey);
+                String value = activity.getIntent().getExtras().getString(CopyKey);
 
                 if (CopyKey.equals(Intent.EXTRA_TEXT)) {
 
                     CopyValue = activity.getIntent().getExtras().getString(CopyKey);
 
-                    callText(valu);
+                    callText(value);
 
                 } else {
 
                     CopyValue = activity.getIntent().getExtras().getString(Intent.EXTRA_TEXT, "");
 
-                    callText(valu);
+                    callText(value);
                 }
             }
         }

@@ -83,7 +83,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
      * Read by callGetTikTokData.onPostExecute to choose the download path. Each button sets it
      * just before starting the fetch, so it always matches the button last pressed.
      */
-    boolean IsWithWaternark = true;
+    boolean IsWithWatermark = true;
     private ClipboardManager clipBoard;
     private String VideoUrl;
     private LinearLayout adView;
@@ -205,7 +205,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         if (AdManager8.mInterstitialAd.isLoaded()) {
                             AdManager8.mInterstitialAd.show();
                         } else {
-                            IsWithWaternark = true;
+                            IsWithWatermark = true;
                             String etURL = binding.etText.getText().toString();
                             // Empty input and input that fails Patterns.WEB_URL are rejected here.
                             // GetTikTokData then also requires a tiktok.com host.
@@ -223,7 +223,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
                         } else {
-                            IsWithWaternark = true;
+                            IsWithWatermark = true;
                             String etURL = binding.etText.getText().toString();
                             if (etURL.equals("")){
                                 Utils.setToast(activity,"Enter Url");
@@ -239,7 +239,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         if (appnextinterstitial.isAdLoaded()) {
                             appnextinterstitial.showAd();
                         } else {
-                            IsWithWaternark = true;
+                            IsWithWatermark = true;
                             String etURL = binding.etText.getText().toString();
                             if (etURL.equals("")){
                                 Utils.setToast(activity,"Enter Url");
@@ -252,7 +252,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                             }
                         }
                     } else if (XX_Video_MyApp.vidmate_data.get(0).check_ad_tiktok.equals("off")) {
-                        IsWithWaternark = true;
+                        IsWithWatermark = true;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");
@@ -264,7 +264,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        IsWithWaternark = true;
+                        IsWithWatermark = true;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");
@@ -277,7 +277,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    IsWithWaternark = true;
+                    IsWithWatermark = true;
                     String etURL = binding.etText.getText().toString();
                     if (etURL.equals("")){
                         Utils.setToast(activity,"Enter Url");
@@ -290,7 +290,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                     }
                 }
             }else {
-                IsWithWaternark = true;
+                IsWithWatermark = true;
                 String etURL = binding.etText.getText().toString();
                 if (etURL.equals("")){
                     Utils.setToast(activity,"Enter Url");
@@ -304,7 +304,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
             }
 
         });
-        // Same flow as the with-watermark button. IsWithWaternark is false here, so the page fetch
+        // Same flow as the with-watermark button. IsWithWatermark is false here, so the page fetch
         // ends in the watermark-free lookup.
         binding.tvWithoutMark.setOnClickListener(v -> {
             appnext = 2;
@@ -316,7 +316,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         if (AdManager8.mInterstitialAd.isLoaded()) {
                             AdManager8.mInterstitialAd.show();
                         } else {
-                            IsWithWaternark = false;
+                            IsWithWatermark = false;
                             String etURL = binding.etText.getText().toString();
                             if (etURL.equals("")){
                                 Utils.setToast(activity,"Enter Url");
@@ -333,7 +333,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                             interstitialAd.show();
 
                         } else {
-                            IsWithWaternark = false;
+                            IsWithWatermark = false;
                             String etURL = binding.etText.getText().toString();
                             if (etURL.equals("")){
                                 Utils.setToast(activity,"Enter Url");
@@ -349,7 +349,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         if (appnextinterstitial.isAdLoaded()) {
                             appnextinterstitial.showAd();
                         } else {
-                            IsWithWaternark = false;
+                            IsWithWatermark = false;
                             String etURL = binding.etText.getText().toString();
                             if (etURL.equals("")){
                                 Utils.setToast(activity,"Enter Url");
@@ -362,7 +362,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                             }
                         }
                     } else if (XX_Video_MyApp.vidmate_data.get(0).check_ad_tiktok.equals("off")) {
-                        IsWithWaternark = false;
+                        IsWithWatermark = false;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");
@@ -374,7 +374,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        IsWithWaternark = false;
+                        IsWithWatermark = false;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");
@@ -387,7 +387,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    IsWithWaternark = false;
+                    IsWithWatermark = false;
                     String etURL = binding.etText.getText().toString();
                     if (etURL.equals("")){
                         Utils.setToast(activity,"Enter Url");
@@ -400,7 +400,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                     }
                 }
             }else {
-                IsWithWaternark = false;
+                IsWithWatermark = false;
                 String etURL = binding.etText.getText().toString();
                 if (etURL.equals("")){
                     Utils.setToast(activity,"Enter Url");
@@ -628,7 +628,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                         // path reads it from VideoUrl, so this field must be set before that task
                         // runs.
                         VideoUrl = json.getString("contentUrl");
-                        if (IsWithWaternark) {
+                        if (IsWithWatermark) {
                             // Files are named from the current time to avoid collisions, e.g.
                             // tiktok_123456789.mp4, inside Utils.RootDirectoryTikTok.
                             Utils.startDownload(VideoUrl,Utils.RootDirectoryTikTok,activity,"tiktok_"+System.currentTimeMillis()+".mp4");
@@ -938,7 +938,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                 // Resume the action recorded by the click that showed the ad. Both watermark
                 // options still go through the same URL checks.
                 if (admob == 1){
-                    IsWithWaternark = true;
+                    IsWithWatermark = true;
                     String etURL = binding.etText.getText().toString();
                     if (etURL.equals("")){
                         Utils.setToast(activity,"Enter Url");
@@ -954,7 +954,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                 }
 
                 if (admob==2){
-                    IsWithWaternark = false;
+                    IsWithWatermark = false;
                     String etURL = binding.etText.getText().toString();
                     if (etURL.equals("")){
                         Utils.setToast(activity,"Enter Url");
@@ -1003,7 +1003,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     // Same resume-by-button logic as the AdMob listener, driven by fb instead.
                     if (fb == 1){
-                        IsWithWaternark = true;
+                        IsWithWatermark = true;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");
@@ -1020,7 +1020,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                     }
 
                     if (fb==2){
-                        IsWithWaternark = false;
+                        IsWithWatermark = false;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");
@@ -1096,7 +1096,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                 public void onAdClosed() {
                     // Same resume-by-button logic as the other networks, driven by appnext.
                     if (appnext == 1){
-                        IsWithWaternark = true;
+                        IsWithWatermark = true;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");
@@ -1113,7 +1113,7 @@ public class Vidmate_TikTokActivity extends AppCompatActivity {
                     }
 
                     if (appnext==2){
-                        IsWithWaternark = false;
+                        IsWithWatermark = false;
                         String etURL = binding.etText.getText().toString();
                         if (etURL.equals("")){
                             Utils.setToast(activity,"Enter Url");

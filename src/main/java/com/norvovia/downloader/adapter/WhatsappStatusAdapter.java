@@ -91,7 +91,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
 
                     // the saved copy is renamed without the first 12 characters of its name
                     String newFileName = actualFilename.substring(12);
-                    File imagereload = new File(SaveFilePath + newFileName);
+                    File savedFile = new File(SaveFilePath + newFileName);
                     String fileType = "image/*";
                     if (fileItem.getUri().toString().endsWith(".mp4"))
                         fileType = "video/*";
@@ -99,7 +99,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                     // The scan starts before the rename below, so it is given the final name,
                     // which may not exist yet.
                     MediaScannerConnection.scanFile(context,
-                            new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
+                            new String[]{savedFile.getAbsolutePath()}, new String[]{fileType},
                             new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                 public void onMediaScannerConnected() {
@@ -206,13 +206,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                         }
 
                         String newFileName = actualFilename.substring(12);
-                        File imagereload = new File(SaveFilePath + newFileName);
+                        File savedFile = new File(SaveFilePath + newFileName);
                         String fileType = "image/*";
                         if (fileItem.getUri().toString().endsWith(".mp4"))
                             fileType = "video/*";
 
                         MediaScannerConnection.scanFile(context,
-                                new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
+                                new String[]{savedFile.getAbsolutePath()}, new String[]{fileType},
                                 new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                     public void onMediaScannerConnected() {
@@ -269,13 +269,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                             }
 
                             String newFileName = actualFilename.substring(12);
-                            File imagereload = new File(SaveFilePath + newFileName);
+                            File savedFile = new File(SaveFilePath + newFileName);
                             String fileType = "image/*";
                             if (fileItem.getUri().toString().endsWith(".mp4"))
                                 fileType = "video/*";
 
                             MediaScannerConnection.scanFile(context,
-                                    new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
+                                    new String[]{savedFile.getAbsolutePath()}, new String[]{fileType},
                                     new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                         public void onMediaScannerConnected() {
@@ -318,13 +318,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                             }
 
                             String newFileName = actualFilename.substring(12);
-                            File imagereload = new File(SaveFilePath + newFileName);
+                            File savedFile = new File(SaveFilePath + newFileName);
                             String fileType = "image/*";
                             if (fileItem.getUri().toString().endsWith(".mp4"))
                                 fileType = "video/*";
 
                             MediaScannerConnection.scanFile(context,
-                                    new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
+                                    new String[]{savedFile.getAbsolutePath()}, new String[]{fileType},
                                     new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                         public void onMediaScannerConnected() {
@@ -359,13 +359,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                         }
 
                         String newFileName = actualFilename.substring(12);
-                        File imagereload = new File(SaveFilePath + newFileName);
+                        File savedFile = new File(SaveFilePath + newFileName);
                         String fileType = "image/*";
                         if (fileItem.getUri().toString().endsWith(".mp4"))
                             fileType = "video/*";
 
                         MediaScannerConnection.scanFile(context,
-                                new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
+                                new String[]{savedFile.getAbsolutePath()}, new String[]{fileType},
                                 new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                     public void onMediaScannerConnected() {
@@ -397,13 +397,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                         }
 
                         String newFileName = actualFilename.substring(12);
-                        File imagereload = new File(SaveFilePath + newFileName);
+                        File savedFile = new File(SaveFilePath + newFileName);
                         String fileType = "image/*";
                         if (fileItem.getUri().toString().endsWith(".mp4"))
                             fileType = "video/*";
 
                         MediaScannerConnection.scanFile(context,
-                                new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
+                                new String[]{savedFile.getAbsolutePath()}, new String[]{fileType},
                                 new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                     public void onMediaScannerConnected() {
@@ -437,13 +437,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                     }
 
                     String newFileName = actualFilename.substring(12);
-                    File imagereload = new File(SaveFilePath + newFileName);
+                    File savedFile = new File(SaveFilePath + newFileName);
                     String fileType = "image/*";
                     if (fileItem.getUri().toString().endsWith(".mp4"))
                         fileType = "video/*";
 
                     MediaScannerConnection.scanFile(context,
-                            new String[]{imagereload.getAbsolutePath()}, new String[]{fileType},
+                            new String[]{savedFile.getAbsolutePath()}, new String[]{fileType},
                             new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                 public void onMediaScannerConnected() {
