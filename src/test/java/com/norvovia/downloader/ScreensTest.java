@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14-18: the Instagram, Facebook, Twitter, WhatsApp and Gallery screens, from home. */
+/** The Instagram, Facebook, Twitter, WhatsApp and Gallery screens, from home. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Rule

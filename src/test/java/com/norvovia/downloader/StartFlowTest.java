@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-6 (start, start-ads, get-started, tap-to-start, first impression, exit) and tap-to-start's native slot. */
+/** Start, start-ads list, get-started, tap-to-start, first impression and exit, and tap-to-start's native slot. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     @Rule
