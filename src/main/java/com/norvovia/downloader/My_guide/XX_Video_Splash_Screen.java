@@ -93,20 +93,14 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
 
         try
         {
-            // Above API 21 storage permission is checked first. On 21 and below it is granted at
-            // install, so config is fetched and the timer started at once.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                // Both storage permissions must already be granted. Otherwise the request and the
-                // timer wait for onRequestPermissionsResult.
-                if (checkPermission()) {
-                    getdata_Snaptube();
-                    starttimer();
-                } else {
-                    requestPermission(); // Code for permission
-                }
-            } else {
+            // On API 21 and below storage is granted at install. Above it both storage permissions
+            // must already be granted; otherwise the request and the timer wait for
+            // onRequestPermissionsResult.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || checkPermission()) {
                 getdata_Snaptube();
                 starttimer();
+            } else {
+                requestPermission(); // Code for permission
             }
         }
         catch (Exception ed){
@@ -617,22 +611,13 @@ public class XX_Video_Splash_Screen extends AppCompatActivity
         switch (requestCode)
         {
             case PERMISSION_REQUEST_CODE:
-                // Both results granted start the config request and timer. A denial starts them
-                // too, so the app goes on; the home screen asks again before any download screen.
+                // Any answer, grant or denial, starts the config request and timer, so the app goes
+                // on; the home screen asks again before any download screen. A cancelled prompt
+                // (no results) starts nothing.
                 if(grantResults.length > 0)
                 {
-                    boolean writeAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean readAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    if(writeAccepted && readAccepted)
-                    {
-                        getdata_Snaptube();
-                        starttimer();
-                    }
-                    else
-                    {
-                        getdata_Snaptube();
-                        starttimer();
-                    }
+                    getdata_Snaptube();
+                    starttimer();
                 }
                 break;
         }
